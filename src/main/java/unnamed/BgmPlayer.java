@@ -16,7 +16,7 @@ public final class BgmPlayer {
             {"G Free", "/bgm/G Free.mid"}
     };
 
-    public static int selectedTrack = 0;
+    public static int trackIndex = 0;
 
     /**
      * Level passed to VolumeControl is volume * 20, so 3 gives 60 on its 0..100 scale.
@@ -61,7 +61,7 @@ public final class BgmPlayer {
     }
 
     public static String getTrackName() {
-        return TRACKS[selectedTrack][0];
+        return TRACKS[trackIndex][0];
     }
 
     public final void playTrack() {
@@ -70,7 +70,7 @@ public final class BgmPlayer {
         // Row 0 has no path, so indexing it throws. The fallback picks one of the real tracks at
         // random.
         try {
-            path = TRACKS[selectedTrack][1];
+            path = TRACKS[trackIndex][1];
         } catch (Exception e) {
             // Random pick
             path = TRACKS[MathUtil.randomInt(1, TRACKS.length)][1];

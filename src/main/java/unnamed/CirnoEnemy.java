@@ -30,7 +30,7 @@ public class CirnoEnemy extends EnemyBase {
                 break;
         }
 
-        sprite = new Animation(ResourceLoader.load("/enemy/cirno.png"));
+        sprite = new Animation(ResourceLoader.loadImage("/enemy/cirno.png"));
         sprite.addFrame(0, 0, 96, 96, 4);
         this.timeLimit = 60;
         init();
@@ -57,7 +57,7 @@ public class CirnoEnemy extends EnemyBase {
                         // 90 - angle and angle + 90 mirror each other about straight down. Angle
                         // 95 gives -5 and 185.
                         shot1.setAngle(90 - angle);
-                        shot1.setImage(ResourceLoader.load("/shot/normal_p_blue.png"));
+                        shot1.setImage(ResourceLoader.loadImage("/shot/normal_p_blue.png"));
                         shot1.configure(
                                 20,
                                 new Integer(2),
@@ -70,7 +70,7 @@ public class CirnoEnemy extends EnemyBase {
                         shot2.setAcceleration(-shotSpeed / 20);
                         shot2.setTargetSpeed(0);
                         shot2.setAngle(angle + 90);
-                        shot2.setImage(ResourceLoader.load("/shot/normal_p_blue.png"));
+                        shot2.setImage(ResourceLoader.loadImage("/shot/normal_p_blue.png"));
                         shot2.configure(
                                 20,
                                 new Integer(2),
@@ -137,7 +137,7 @@ public class CirnoEnemy extends EnemyBase {
             bullet.setTargetSpeed(1.8);
             // Reversing theta sends the bullet toward where the target stood at spawn.
             bullet.setAngle(Math.toDegrees(theta) + 180);
-            bullet.setImage(ResourceLoader.load("/shot/normal_p_blue.png"));
+            bullet.setImage(ResourceLoader.loadImage("/shot/normal_p_blue.png"));
         }
 
         // Moving and aimed fans only start after frame 60.
@@ -172,13 +172,13 @@ public class CirnoEnemy extends EnemyBase {
             // Fan of five bullets 15 degrees apart, from 30 before the target direction to 30
             // after it.
             if (frameCount % 60 == 1) {
-                double aim = MathUtil.angleTo(target.getY() - y, target.getX() - x);
+                double aim = MathUtil.atan2(target.getY() - y, target.getX() - x);
                 aim += -30;
                 for (int i = 0; i < 5; i++) {
                     Bullet bullet;
                     (bullet = new Bullet(x, y)).setSpeed(4);
                     bullet.setAngle(aim);
-                    bullet.setImage(ResourceLoader.load("/shot/normal_f_blue.png"));
+                    bullet.setImage(ResourceLoader.loadImage("/shot/normal_f_blue.png"));
                     aim += 15;
                 }
             }

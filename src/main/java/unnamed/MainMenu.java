@@ -52,7 +52,7 @@ public final class MainMenu extends ActorBase
 	{
 		logo = ResourceLoader.loadImage("/system/title_logo.png");
 		SpellCardRegistry.loadAll();
-		BgmPlayer.getInstance().play();
+		BgmPlayer.getInstance().playTrack();
 	}
 	/// スペルカード選択画面から始まるタイトル画面を生成します。
 	public MainMenu(int newState)
@@ -281,7 +281,8 @@ public final class MainMenu extends ActorBase
 		// Reads only static cursors, so it needs no MainMenu instance.
 		SpellCardRegistry temp=
 			SpellCardRegistry.get(cursors[3]);
-		GameConfig.setOverlay(temp.getOverlay());
+		GameConfig.initInstance(0);
+		GameConfig.getInstance().setOverlay(temp.getOverlay());
 		
 		Enemy actor = null;
 		// Cases follow the order of characterItems; any other index leaves actor null and no card

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public class MarisaEnemy extends Boss {
+public class MarisaEnemy extends EnemyBase {
 	private final String[] colorNames = new String[] {
 		"red", "orange", "yellow", "green", "aqua", "blue", "purple", "white",
 	};
@@ -17,22 +17,22 @@ public class MarisaEnemy extends Boss {
 		y = 96;
 		defeated = false;
 
-		spellCards = GameConfig.getInstance().getOverlay();
+		stage = GameConfig.getInstance().getOverlay();
 		GameConfig.getInstance().addEntity(this);
 
-		// Other spell IDs keep the damage rates set by Boss.
-		switch (spellId) {
+		// Other spell IDs keep the damage rates set by EnemyBase.
+		switch (typeId) {
 		case 100:
-			damageRates[0] = 0.8;
-			damageRates[1] = 1.0;
+			scale[0] = 0.8;
+			scale[1] = 1.0;
 			break;
 		case 101:
-			damageRates[0] = 1.0;
-			damageRates[1] = 1.2;
+			scale[0] = 1.0;
+			scale[1] = 1.2;
 			break;
 		case 102:
-			damageRates[0] = 0.6;
-			damageRates[1] = 0.8;
+			scale[0] = 0.6;
+			scale[1] = 0.8;
 			break;
 		}
 
@@ -43,14 +43,14 @@ public class MarisaEnemy extends Boss {
 		// Reusing the middle frame makes the loop run 0, 96, 192, 96.
 		sprite.addFrame(96, 0, 96, 96, 4);
 
-		waitFrames = 60;
-		activate();
+		timeLimit = 60;
+		init();
 	}
 
-	protected final void onTick() {
+	protected final void updateFrame() {
 		// Nothing is fired during the first 40 ticks.
 		if (frameCount >= 40) {
-			switch (spellId) {
+			switch (typeId) {
 			case 100:
 				shoot(10, 0);
 				break;
@@ -60,8 +60,8 @@ public class MarisaEnemy extends Boss {
 			case 102:
 				// After tick 600 this spell resets both rates to 1.0 on every tick.
 				if (frameCount > 600) {
-					damageRates[0] = 1.0;
-					damageRates[1] = 1.0;
+					scale[0] = 1.0;
+					scale[1] = 1.0;
 				}
 
 				Enemy target = GameConfig.getInstance().getScene();
@@ -124,7 +124,7 @@ public class MarisaEnemy extends Boss {
 		sprite.advance();
 	}
 
-	protected final void onHit() {}
+	protected final void onReset() {}
 
 	public final void render(Graphics g) {
 		sprite.draw(g, (int)x, (int)y);

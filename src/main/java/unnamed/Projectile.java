@@ -37,7 +37,7 @@ public class Projectile extends ImageObject {
 		GameObject obj;
 		for (ObjectIterator it = new ObjectIterator(); (obj = it.next()) != null;) {
       Target collided;
-			if ((obj instanceof Target) && ((collided = ((Target)obj)).isDestroyed() == false) && (hitTest((Target)obj) != 0)) {
+			if ((obj instanceof Target) && ((collided = ((Target)obj)).isDestroyed() == false) && (collide(obj) != 0)) {
 				if (collided.getInvincibleTime() <= 0) {
 					// Damage is scaled, so a bomb blast at scale 0.05 deals 0.05 per contact
 					// frame.

@@ -30,7 +30,7 @@ public class RumiaEnemy extends EnemyBase {
                 break;
         }
 
-        sprite = new Animation(ResourceLoader.load("/enemy/rumia.png"));
+        sprite = new Animation(ResourceLoader.loadImage("/enemy/rumia.png"));
         sprite.addFrame(0, 0, 96, 96, 4);
         this.timeLimit = 60;
         init();
@@ -54,7 +54,7 @@ public class RumiaEnemy extends EnemyBase {
                                 shot1.setAngle(angle);
                                 shot1.setAcceleration(-0.8);
                                 shot1.setTargetSpeed(0);
-                                shot1.setImage(ResourceLoader.load("/shot/normal_p_green.png"));
+                                shot1.setImage(ResourceLoader.loadImage("/shot/normal_p_green.png"));
                                 shot1.configure(
                                         10,
                                         new Integer(2), null,
@@ -68,7 +68,7 @@ public class RumiaEnemy extends EnemyBase {
                                 shot2.setAngle(angle + 8);
                                 shot2.setAcceleration(-0.8);
                                 shot2.setTargetSpeed(0);
-                                shot2.setImage(ResourceLoader.load("/shot/normal_p_green.png"));
+                                shot2.setImage(ResourceLoader.loadImage("/shot/normal_p_green.png"));
                                 shot2.configure(
                                         10,
                                         new Integer(2), null,
@@ -120,7 +120,7 @@ public class RumiaEnemy extends EnemyBase {
                         // Phase 10 gives (0 - 7) * 8 + 90 = 34 and phase 19 gives 106. Phases
                         // 20..29 run 146 down to 74.
                         shot1.setAngle((phase % 10 - 7) * 8 * sign + 90);
-                        shot1.setImage(ResourceLoader.load("/shot/normal_f_blue.png"));
+                        shot1.setImage(ResourceLoader.loadImage("/shot/normal_f_blue.png"));
                         shot1.configure(
                                 10,
                                 null, new Double(0),
@@ -187,7 +187,7 @@ public class RumiaEnemy extends EnemyBase {
                 bullet.setAcceleration(0.01);
                 bullet.setTargetSpeed(3);
                 bullet.setAngle(MathUtil.randomInt(360));
-                bullet.setImage(ResourceLoader.load("/shot/normal_s_purple.png"));
+                bullet.setImage(ResourceLoader.loadImage("/shot/normal_s_purple.png"));
             }
 
             Enemy target = GameConfig.getInstance().getScene();
@@ -196,7 +196,7 @@ public class RumiaEnemy extends EnemyBase {
                 // speed
                 speed = 2.5 + Math.cos(Math.toRadians(phase*10));
                 //angle
-                angle = MathUtil.angleTo(target.getY() - y, target.getX() - x);
+                angle = MathUtil.atan2(target.getY() - y, target.getX() - x);
             } else {
                 // acceleration is recomputed from speed each frame, so speed shrinks by 5% per
                 // frame. From 3.5 it drops below 0.1 in about 70 frames.
@@ -204,7 +204,7 @@ public class RumiaEnemy extends EnemyBase {
                     showSprite = true;
                     speed = 0;
 
-                    double aim = MathUtil.angleTo(target.getY() - y, target.getX() - x);
+                    double aim = MathUtil.atan2(target.getY() - y, target.getX() - x);
 
                     // 15 bullets 24 degrees apart make a full ring, with the first aimed at the
                     // target.
@@ -212,7 +212,7 @@ public class RumiaEnemy extends EnemyBase {
                         Bullet bullet;
                         (bullet = new Bullet(x, y)).setSpeed(4);
                         bullet.setAngle(aim);
-                        bullet.setImage(ResourceLoader.load("/shot/normal_s_red.png"));
+                        bullet.setImage(ResourceLoader.loadImage("/shot/normal_s_red.png"));
                         aim += 24;
                     }
 

@@ -11,7 +11,7 @@ final class StarBurst extends Bullet {
 
     public StarBurst(MarisaEnemy owner, double x, double y, int index, String variant) {
         super(x, y);
-        this.setImage(ResourceLoader.load("/shot/star_l_" + variant + ".png"));
+        this.setImage(ResourceLoader.loadImage("/shot/star_l_" + variant + ".png"));
         removeOffscreen = false;
         timer = 20;
         this.variant = variant;
@@ -35,7 +35,7 @@ final class StarBurst extends Bullet {
                     bullet.setAcceleration(-0.05);
                     bullet.setTargetSpeed(1.5);
                     bullet.setAngle(angle);
-                    bullet.setImage(ResourceLoader.load("/shot/" + prefixes[i] + this.variant + ".png"));
+                    bullet.setImage(ResourceLoader.loadImage("/shot/" + prefixes[i] + this.variant + ".png"));
                     angle += step;
                 }
             }

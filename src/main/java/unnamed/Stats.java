@@ -14,7 +14,7 @@ public class Stats {
 	/**
 	 * The owner argument is not stored, and every field starts null.
 	 */
-	public Stats(Pattern owner) {
+	public Stats(Shot owner) {
 		count = null;
 		speed = null;
 		posX = null;
