@@ -2,6 +2,10 @@ package unnamed;
 
 import java.lang.reflect.Field;
 
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
@@ -62,18 +66,45 @@ final class Game {
      * cursors set to the character and the card, shot starts the attack; gives the player.
      */
     static Enemy attack(int character, int card) throws Exception {
-        GameObject.clearList();
-        new MainMenu();
+        new MainMenu().reset();
         hold(1);
         // Bomb puts the cursor on Exit Game, two ups bring it to Game Start.
         press(BOMB, UP, UP, SHOT, SHOT);
-        Field field = MainMenu.class.getDeclaredField("cursors");
-        field.setAccessible(true);
-        int[] cursors = (int[]) field.get(null);
-        cursors[2] = character;
-        cursors[3] = card;
+        cursors()[2] = character;
+        cursors()[3] = card;
         press(SHOT);
         return GameConfig.getInstance().getScene();
+    }
+
+    /**
+     * The text that drawing every object writes, a line each string.
+     */
+    static String screen() {
+        final StringBuffer text = new StringBuffer();
+        // MicroEmulator's Graphics leaves drawing to its subclasses: this one only keeps the text.
+        GameObject.drawAll(new Graphics() {
+            public void drawString(String s, int x, int y, int anchor) {
+                text.append(s).append('\n');
+            }
+            public void setColor(int rgb) {}
+            public void setColor(int r, int g, int b) {}
+            public void setFont(Font font) {}
+            public void drawImage(Image image, int x, int y, int anchor) {}
+            public void drawRegion(Image i, int sx, int sy, int w, int h, int t, int x, int y, int a) {}
+            public void fillRect(int x, int y, int w, int h) {}
+            public void fillArc(int x, int y, int w, int h, int start, int arc) {}
+            public void drawArc(int x, int y, int w, int h, int start, int arc) {}
+        });
+        return text.toString();
+    }
+
+    /**
+     * MainMenu's cursors: [0] main menu, [1] config item, [2] character, [3] spell card.
+     */
+    static int[] cursors() throws Exception {
+        Field field = MainMenu.class.getDeclaredField("cursors");
+        field.setAccessible(true);
+        return (int[]) field.get(null);
     }
 
     static EnemyBase boss() {

@@ -14,8 +14,11 @@ public class TitleMenuTest {
 
     @Test
     public void cursorWrapsAndShotTakesTheItem() {
-        // Three downs come round to Game Start; its shot opens Player Select, then the spell cards.
-        press(DOWN, DOWN, DOWN, SHOT, SHOT, SHOT);
+        // Three ups and three downs each come round to Game Start; its shot opens Player Select,
+        // then the spell cards, then the attack.
+        press(UP, UP, UP, DOWN, DOWN, DOWN, SHOT);
+        assertTrue(screen().startsWith("Player Select\n"));
+        press(SHOT, SHOT);
         assertTrue(GameConfig.getInstance().getScene() instanceof ReimuCharacter);
     }
 }
