@@ -15,8 +15,8 @@ public final class YoumuCharacter extends Enemy {
         if (frames % 4 == 1) {
             for (int i = 0; i < 2; i++) {
                 double from = x + i * 20;
-                launch(new Projectile(from - 4, y), -90, 1.0, "/shot/normal_s_green.png");
-                launch(new Projectile(from + 4, y), -90, 1.0, "/shot/normal_s_green.png");
+                launch(new Projectile(from - 4, y), -90, 1.0, "/shot/normal_s_white.png");
+                launch(new Projectile(from + 4, y), -90, 1.0, "/shot/normal_s_white.png");
             }
         }
     }
