@@ -12,8 +12,13 @@ public class ExitTest {
     @Test
     public void slowJumpsToExitGameAndShotEndsTheMidlet() throws Exception {
         SpellPractice app = Game.start(false);
-        press(DOWN, SLOW, SHOT);
-        // An ExitWaiter destroys the MIDlet once the game thread has ended.
+        // The frames run on a thread that stands for the game thread, which the ExitWaiter waits for.
+        app.gameThread = new Thread() {
+            public void run() {
+                press(DOWN, SLOW, SHOT);
+            }
+        };
+        app.gameThread.start();
         for (int i = 0; i < 100 && app.gameThread != null; i++) {
             Thread.sleep(50);
         }
