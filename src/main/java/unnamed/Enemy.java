@@ -87,12 +87,11 @@ public abstract class Enemy extends GameObject {
     /**
      * Sets a player's shot flying straight at the given angle, dealing damage to what it hits.
      */
-    protected static final Projectile launch(Projectile shot, double angle, double damage, String image) {
+    protected static final void launch(Projectile shot, double angle, double damage, String image) {
         shot.setSpeed(12);
         shot.setAngle(angle);
         shot.setScale(damage);
         shot.setImage(ResourceLoader.loadImage(image));
-        return shot;
     }
 
     /**
