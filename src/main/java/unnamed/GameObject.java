@@ -157,6 +157,7 @@ public abstract class GameObject {
     public void remove() {
         if (count == 1) {
             head = null;
+            priorityIndex.clear();
         } else {
             if (head == this) {
                 head = next;
@@ -199,14 +200,18 @@ public abstract class GameObject {
         }
 
         GameObject cur = head;
+        boolean headRemoved;
         do {
             // Objects spawned here join the list at once. Those placed after cur are updated in
             // this same pass.
             cur.update();
+            headRemoved = false;
             if (!cur.active) {
+                headRemoved = cur == head;
                 cur.remove();
             }
-        } while ((cur = cur.next) != head);
+            // A removed head hands its place to its next, which this pass has yet to update.
+        } while (head != null && ((cur = cur.next) != head || headRemoved));
     }
 
     public static void drawAll(Graphics graphics) {
@@ -224,9 +229,10 @@ public abstract class GameObject {
     }
 
     public static void clearList() {
-        // Only head and count are cleared; the objects keep their links.
+        // Head, count and the priority index are cleared; the objects keep their links.
         head = null;
         count = 0;
+        priorityIndex.clear();
     }
 
     public final boolean isOutOfBounds() {
@@ -267,13 +273,13 @@ public abstract class GameObject {
         double sumOuterSq = sumOuter * sumOuter;
 
         // Check if the distance traveled is greater than the check radius
-        if (speed > Math.max(sumRSq, sumOuterSq)) {
+        if (speed > Math.max(sumR, sumOuter)) {
             // Starts from where this object was before this frame's move.
             double startX = x - speed * Math.cos(Math.toRadians(angle));
             double startY = y - speed * Math.sin(Math.toRadians(angle));
-            // Samples along that path in steps of sumRSq and returns on the first hit. A -1 from
+            // Samples along that path in steps of sumR and returns on the first hit. A -1 from
             // any sample is kept if nothing hits.
-            for (int step = 0; step < speed / sumRSq; step++) {
+            for (int step = 0; step < speed / sumR; step++) {
                 double dist;
                 if ((dist = (ox - startX) * (ox - startX) + (oy - startY) * (oy - startY)) < sumRSq) {
                     return 1;
@@ -283,8 +289,8 @@ public abstract class GameObject {
                     result = -1;
                 }
 
-                startX += sumRSq * Math.cos(Math.toRadians(angle));
-                startY += sumRSq * Math.sin(Math.toRadians(angle));
+                startX += sumR * Math.cos(Math.toRadians(angle));
+                startY += sumR * Math.sin(Math.toRadians(angle));
             }
         } else {
             double dist;

@@ -71,7 +71,7 @@ public class MarisaEnemy extends EnemyBase {
 				if (shotIndex == 0 || (shotIndex % 3 == 1)) {
 					// first shot of each volley; also moves the boss
 					if (frameCount % 40 == 1) {
-						StarBurst b = new StarBurst(this, x, y, 20, colorNames[shotIndex % 7]);
+						StarBurst b = new StarBurst(this, x, y, 20, colorNames[shotIndex % colorNames.length]);
 						b.setSpeed(10.0);
 						b.setAcceleration(-0.45);
 						b.setTargetSpeed(0.0);

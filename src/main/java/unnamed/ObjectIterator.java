@@ -9,10 +9,9 @@ public final class ObjectIterator
 	public final GameObject next()
 	{
 		GameObject result = current;
-		// Returns null once the link leads back to head; that last node is not returned.
-		if ((current=current.next) == GameObject.head)
-			return null;
-		else
-			return result;
+		// The last node, whose link leads back to head, is returned too; null follows it.
+		if (current != null && (current=current.next) == GameObject.head)
+			current = null;
+		return result;
 	}
 }

@@ -50,8 +50,8 @@ public class SpellCardTest {
         hold(1);
         assertTrue(GameObject.head instanceof MainMenu);
 
-        // The time limit runs out.
-        attack(0, 1);
+        // The time limit runs out, on a try that the card screen, back a frame ago, starts.
+        press(SHOT);
         boss().timeLeft = 1;
         hold(61);
         assertArrayEquals(new int[] { 3, 1, 500 }, SpellCardRegistry.get(1).getCardData());
