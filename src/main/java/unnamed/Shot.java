@@ -24,12 +24,12 @@ public class Shot extends Bullet {
     public final void configure(int frame, Integer aimMode, Double speed, Double angle, Double acceleration,
             Double angularSpeed, Double targetSpeed, Image image) {
         Stats step = new Stats(this);
-        step.count = aimMode;
+        step.aimMode = aimMode;
         step.speed = speed;
-        step.posX = angle;
-        step.posY = acceleration;
-        step.velocity = angularSpeed;
-        step.acceleration = targetSpeed;
+        step.angle = angle;
+        step.acceleration = acceleration;
+        step.angularSpeed = angularSpeed;
+        step.targetSpeed = targetSpeed;
         step.image = image;
         steps.put(new Integer(frame), step);
     }
@@ -44,12 +44,12 @@ public class Shot extends Bullet {
             return;
         }
         // The aim mode comes first, so that setAngle measures the angle from it.
-        if (step.count != null) aimMode = step.count.intValue();
+        if (step.aimMode != null) aimMode = step.aimMode.intValue();
         if (step.speed != null) speed = step.speed.doubleValue();
-        if (step.posX != null) setAngle(step.posX.doubleValue());
-        if (step.posY != null) acceleration = step.posY.doubleValue();
-        if (step.velocity != null) angularSpeed = step.velocity.doubleValue();
-        if (step.acceleration != null) targetSpeed = step.acceleration.doubleValue();
+        if (step.angle != null) setAngle(step.angle.doubleValue());
+        if (step.acceleration != null) acceleration = step.acceleration.doubleValue();
+        if (step.angularSpeed != null) angularSpeed = step.angularSpeed.doubleValue();
+        if (step.targetSpeed != null) targetSpeed = step.targetSpeed.doubleValue();
         if (step.image != null) setImage(step.image);
     }
 }

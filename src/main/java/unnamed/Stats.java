@@ -3,24 +3,24 @@ package unnamed;
 import javax.microedition.lcdui.Image;
 
 public class Stats {
-	public Integer count;
+	public Integer aimMode;
 	public Double speed;
-	public Double posX;
-	public Double posY;
-	public Double velocity;
+	public Double angle;
 	public Double acceleration;
+	public Double angularSpeed;
+	public Double targetSpeed;
 	public Image image;
 	
 	/**
 	 * The owner argument is not stored, and every field starts null.
 	 */
 	public Stats(Shot owner) {
-		count = null;
+		aimMode = null;
 		speed = null;
-		posX = null;
-		posY = null;
-		velocity = null;
+		angle = null;
 		acceleration = null;
+		angularSpeed = null;
+		targetSpeed = null;
 		image = null;
 	}
 }
