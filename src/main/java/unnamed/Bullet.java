@@ -24,7 +24,7 @@ public class Bullet extends ImageObject
 	/// 角度を設定します。
 	public final void setAngle(double delta)
 	{
-		// Mode 1 adds the angle toward the scene target and 2 adds the current angle. Unknown
+		// Mode 1 adds the angle toward the player and 2 adds the current angle. Unknown
 		// modes reset to 0 and use delta as is.
 		switch (aimMode)
 		{
@@ -34,7 +34,7 @@ public class Bullet extends ImageObject
 			case 1:
 			{
 				Enemy attacksTarget;
-				if ((attacksTarget = GameConfig.getInstance().getScene()) != null)
+				if ((attacksTarget = GameConfig.getInstance().getPlayer()) != null)
 					delta += MathUtil.atan2(attacksTarget.getY() - this.y, attacksTarget.getX() - this.x);
 			} break;
 			case 2: delta += this.angle; break;
@@ -71,7 +71,7 @@ public class Bullet extends ImageObject
 		if (
 			//nullで無い&&消滅中で無い
 			//&&無敵時間中で無い
-			(temp2 = GameConfig.getInstance().getScene()) != null
+			(temp2 = GameConfig.getInstance().getPlayer()) != null
 			&& !temp2.isDying()
 			&& temp2.getInvincibleTime() <= 0
 			)

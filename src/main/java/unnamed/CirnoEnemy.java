@@ -109,7 +109,7 @@ public class CirnoEnemy extends EnemyBase {
      * it also wanders and fires aimed fans.
      */
     private void updateAttacks() {
-        Enemy target = GameConfig.getInstance().getScene();
+        Enemy target = GameConfig.getInstance().getPlayer();
 
         if (frameCount % 8 == 1) {
 

@@ -5,7 +5,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The player's ship, which the code calls Enemy: GameConfig's scene, which the bullets attack.
+ * The player's ship, which the code calls Enemy: GameConfig's player, which the bullets attack.
  * The characters differ in how they fire.
  */
 public abstract class Enemy extends GameObject {
@@ -37,7 +37,7 @@ public abstract class Enemy extends GameObject {
      */
     public Enemy() {
         super(0.4);
-        GameConfig.getInstance().setScene(this);
+        GameConfig.getInstance().setPlayer(this);
         x = 120;
         y = 270;
         radius = 2;

@@ -22,7 +22,7 @@ public final class GameConfig {
 	
 	private int mode;
 	
-	private Enemy scene;
+	private Enemy player;
 	
 	private Vector entities;
 	
@@ -30,7 +30,7 @@ public final class GameConfig {
 	
 	private GameConfig(int mode) {
 		this.mode = mode;
-		scene = null;
+		player = null;
 		entities = new Vector(1);
 		overlay = null;
 	}
@@ -76,13 +76,13 @@ public final class GameConfig {
 
 	public final int getMode() { return mode; }
 	
-	public final Enemy getScene()  { return scene; }
+	public final Enemy getPlayer()  { return player; }
 	
 	public final Vector getEntities() { return entities; }
 	
 	public final SpellCardRegistry getOverlay() { return overlay; }
 	
-	public final void setScene(Enemy e) { scene = e; }
+	public final void setPlayer(Enemy e) { player = e; }
 	public final void setOverlay(SpellCardRegistry c) {
 		overlay = c;
 		

@@ -16,7 +16,7 @@ public final class GameStart extends ActorBase
 	/// 1フレーム分の情報を更新します。
 	public final void update()
 	{
-		Enemy player=GameConfig.getInstance().getScene();
+		Enemy player=GameConfig.getInstance().getPlayer();
 		Vector entities=GameConfig.getInstance().getEntities();
 		if (endFrames<0)
 		{
@@ -49,7 +49,7 @@ public final class GameStart extends ActorBase
 	/// 2Dグラフィックで描画します。
 	public final void render(Graphics graphics)
 	{
-		Enemy player=GameConfig.getInstance().getScene();
+		Enemy player=GameConfig.getInstance().getPlayer();
 		EnemyBase boss=(EnemyBase)GameConfig.getInstance().getEntities().elementAt(0);
 		// The text stands outside the playfield, y 16 to 303.
 		graphics.setColor(0);

@@ -15,18 +15,18 @@ public abstract class Item extends ImageObject {
     }
 
     protected final void onUpdate() {
-        Enemy scene = GameConfig.getInstance().getScene();
+        Enemy player = GameConfig.getInstance().getPlayer();
         if (autoCollect) {
             speed = 8;
-            angle = MathUtil.atan2(scene.getY() - y, scene.getX() - x);
+            angle = MathUtil.atan2(player.getY() - y, player.getX() - x);
         }
         advance();
         // Touching the player's graze radius is enough.
-        if (active && collide(scene) != 0) {
-            applyEffect(scene);
+        if (active && collide(player) != 0) {
+            applyEffect(player);
             active = false;
         }
     }
 
-    protected abstract void applyEffect(Enemy scene);
+    protected abstract void applyEffect(Enemy player);
 }

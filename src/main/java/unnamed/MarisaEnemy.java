@@ -64,7 +64,7 @@ public class MarisaEnemy extends EnemyBase {
 					scale[1] = 1.0;
 				}
 
-				Enemy target = GameConfig.getInstance().getScene();
+				Enemy target = GameConfig.getInstance().getPlayer();
 				// Only index 0 and indices with remainder 1 wait for frameCount % 40 == 1. The
 				// others fire on the next ticks, so index 0 fires alone at tick 41, then 1, 2, 3
 				// at ticks 81, 82, 83.

@@ -42,7 +42,7 @@ public class Projectile extends ImageObject {
 					// Damage is scaled, so a bomb blast at scale 0.05 deals 0.05 per contact
 					// frame.
 					collided.damage(this.scale, false);
-          GameConfig.getInstance().getScene().registerHit();
+          GameConfig.getInstance().getPlayer().registerHit();
         }
         // A hit is spent on every contact, even while the target is invincible and takes no
         // damage.

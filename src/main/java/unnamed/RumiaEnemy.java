@@ -85,7 +85,7 @@ public class RumiaEnemy extends EnemyBase {
                         }
                     } else {
                         if (phase == 3) {
-                            Enemy target = GameConfig.getInstance().getScene();
+                            Enemy target = GameConfig.getInstance().getPlayer();
                             // Moves horizontally away from the target. The random spread of up to
                             // 30 degrees leans back toward y = 96.
                             if (x > target.getX()) {
@@ -190,7 +190,7 @@ public class RumiaEnemy extends EnemyBase {
                 bullet.setImage(ResourceLoader.loadImage("/shot/normal_s_purple.png"));
             }
 
-            Enemy target = GameConfig.getInstance().getScene();
+            Enemy target = GameConfig.getInstance().getPlayer();
             // Chases the target, with speed swinging 1.5..3.5 over a 36-phase period.
             if(phase < 200) {
                 // speed

@@ -73,7 +73,7 @@ final class Game {
         cursors()[2] = character;
         cursors()[3] = card;
         press(SHOT);
-        return GameConfig.getInstance().getScene();
+        return GameConfig.getInstance().getPlayer();
     }
 
     /**

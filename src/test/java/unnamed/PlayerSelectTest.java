@@ -25,6 +25,6 @@ public class PlayerSelectTest {
         press(LEFT, BOMB, SHOT, SHOT);
         assertNull(GameConfig.getInstance());
         press(SHOT);
-        assertTrue(GameConfig.getInstance().getScene() instanceof SanaeCharacter);
+        assertTrue(GameConfig.getInstance().getPlayer() instanceof SanaeCharacter);
     }
 }

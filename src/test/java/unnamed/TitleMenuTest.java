@@ -19,6 +19,6 @@ public class TitleMenuTest {
         press(UP, UP, UP, DOWN, DOWN, DOWN, SHOT);
         assertTrue(screen().startsWith("Player Select\n"));
         press(SHOT, SHOT);
-        assertTrue(GameConfig.getInstance().getScene() instanceof ReimuCharacter);
+        assertTrue(GameConfig.getInstance().getPlayer() instanceof ReimuCharacter);
     }
 }
