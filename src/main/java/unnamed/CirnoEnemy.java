@@ -15,7 +15,7 @@ public class CirnoEnemy extends EnemyBase {
         x = 120;
         y = 96;
         removeOffscreen = false;
-        stage = GameConfig.getInstance().getOverlay();
+        card = GameConfig.getInstance().getCard();
         GameConfig.getInstance().addEntity(this);
 
         switch (this.typeId) {

@@ -11,7 +11,7 @@ public abstract class EnemyBase extends GameObject implements Target {
      * The id of the spell card; the subclasses switch on it in their constructors.
      */
     protected int typeId;
-    protected SpellCardRegistry stage;
+    protected SpellCardRegistry card;
     /**
      * Damage rates: [0] for shots, [1] for bombs.
      */
@@ -30,7 +30,7 @@ public abstract class EnemyBase extends GameObject implements Target {
     private int invincibleTime;
 
     public EnemyBase() {
-        typeId = GameConfig.getInstance().getOverlay().id;
+        typeId = GameConfig.getInstance().getCard().id;
     }
 
     /**

@@ -26,13 +26,13 @@ public final class GameConfig {
 	
 	private Vector entities;
 	
-	private SpellCardRegistry overlay;
+	private SpellCardRegistry card;
 	
 	private GameConfig(int mode) {
 		this.mode = mode;
 		player = null;
 		entities = new Vector(1);
-		overlay = null;
+		card = null;
 	}
 	
 	/**
@@ -80,11 +80,11 @@ public final class GameConfig {
 	
 	public final Vector getEntities() { return entities; }
 	
-	public final SpellCardRegistry getOverlay() { return overlay; }
+	public final SpellCardRegistry getCard() { return card; }
 	
 	public final void setPlayer(Enemy e) { player = e; }
-	public final void setOverlay(SpellCardRegistry c) {
-		overlay = c;
+	public final void setCard(SpellCardRegistry c) {
+		card = c;
 		
 	}
 	public final void addEntity(Target entity) {

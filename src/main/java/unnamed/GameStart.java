@@ -57,7 +57,7 @@ public final class GameStart extends ActorBase
 		graphics.fillRect(0,304,240,96);
 		graphics.setColor(255,255,255);
 		graphics.setFont(GameConfig.smallFont);
-		graphics.drawString(boss.stage.getInfo()[0][0],4,2,Graphics.TOP|Graphics.LEFT);
+		graphics.drawString(boss.card.getInfo()[0][0],4,2,Graphics.TOP|Graphics.LEFT);
 		graphics.drawString("Time "+Math.max(0,(boss.timeLeft+29)/30),236,2,Graphics.TOP|Graphics.RIGHT);
 		graphics.drawString("Score "+player.score,4,308,Graphics.TOP|Graphics.LEFT);
 		graphics.drawString("Graze "+player.graze,4,322,Graphics.TOP|Graphics.LEFT);

@@ -282,7 +282,7 @@ public final class MainMenu extends ActorBase
 		SpellCardRegistry temp=
 			SpellCardRegistry.get(cursors[3]);
 		GameConfig.initInstance(0);
-		GameConfig.getInstance().setOverlay(temp.getOverlay());
+		GameConfig.getInstance().setCard(temp);
 		
 		Enemy actor = null;
 		// Cases follow the order of characterItems; any other index leaves actor null and no card

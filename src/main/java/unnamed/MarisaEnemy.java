@@ -17,7 +17,7 @@ public class MarisaEnemy extends EnemyBase {
 		y = 96;
 		defeated = false;
 
-		stage = GameConfig.getInstance().getOverlay();
+		card = GameConfig.getInstance().getCard();
 		GameConfig.getInstance().addEntity(this);
 
 		// Other spell IDs keep the damage rates set by EnemyBase.

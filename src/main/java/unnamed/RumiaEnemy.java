@@ -16,7 +16,7 @@ public class RumiaEnemy extends EnemyBase {
         x = 120;
         y = 96;
         removeOffscreen = false;
-        stage = GameConfig.getInstance().getOverlay();
+        card = GameConfig.getInstance().getCard();
         GameConfig.getInstance().addEntity(this);
 
         switch (this.typeId) {

@@ -142,10 +142,6 @@ public final class SpellCardRegistry {
 		return id / 100 == 1 || id / 100 == 6001 || id / 100 == 6003;
 	}
 
-	public final SpellCardRegistry getOverlay() {
-		return this;
-	}
-
 	public final int[] getCardData() {
 		return cardData;
 	}
