@@ -13,10 +13,10 @@ public final class GameConfig {
 	public static final Font smallFont = Font.getFont(
 		Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
-	public static int keySelect = 4;
-	public static int keySoftA  = 5;
-	public static int keySoftC  = 7;
-	public static int keySoftD  = 8;
+	public static int shotKey  = 4;
+	public static int slowKey  = 5;
+	public static int bombKey  = 7;
+	public static int pauseKey = 8;
 
 	private static GameConfig instance = null;
 	
@@ -98,10 +98,10 @@ public final class GameConfig {
 			ByteArrayOutputStream baos  = new ByteArrayOutputStream();
 			// write keeps only the low eight bits, so each value must lie in 0 to 255 to come back
 			// unchanged.
-			baos.write(keySelect);
-			baos.write(keySoftA);
-			baos.write(keySoftC);
-			baos.write(keySoftD);
+			baos.write(shotKey);
+			baos.write(slowKey);
+			baos.write(bombKey);
+			baos.write(pauseKey);
 			baos.write(BgmPlayer.volume);
 			baos.write(BgmPlayer.maxVolume);
 			baos.write(BgmPlayer.trackIndex);
@@ -138,10 +138,10 @@ public final class GameConfig {
 			rs.closeRecordStore();
 			// Read in the same order saveConfig writes them; a short record makes read return -1
 			// for the missing fields.
-			keySelect = bais.read();
-			keySoftA = bais.read();
-			keySoftC = bais.read();
-			keySoftD = bais.read();
+			shotKey = bais.read();
+			slowKey = bais.read();
+			bombKey = bais.read();
+			pauseKey = bais.read();
 			BgmPlayer.volume = bais.read();
 			BgmPlayer.maxVolume = bais.read();
 			BgmPlayer.trackIndex = bais.read();

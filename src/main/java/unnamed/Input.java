@@ -55,12 +55,12 @@ public final class Input extends GameCanvas implements Runnable {
 
             int states = getKeyStates();
             int[] masks = { UP_PRESSED, DOWN_PRESSED, LEFT_PRESSED, RIGHT_PRESSED,
-                    keyMask(GameConfig.keySelect), keyMask(GameConfig.keySoftC), keyMask(GameConfig.keySoftA) };
+                    keyMask(GameConfig.shotKey), keyMask(GameConfig.bombKey), keyMask(GameConfig.slowKey) };
             for (int i = 0; i < keys.length; i++) {
                 keys[i] = (states & masks[i]) != 0 ? keys[i] + 1 : 0;
             }
             // The pause key stops the updates, and resumes them when pressed again.
-            boolean pause = (states & keyMask(GameConfig.keySoftD)) != 0;
+            boolean pause = (states & keyMask(GameConfig.pauseKey)) != 0;
             if (pause && !pauseHeld) {
                 paused = !paused;
             }

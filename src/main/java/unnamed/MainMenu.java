@@ -242,10 +242,10 @@ public final class MainMenu extends ActorBase
 					String temp="";
 					switch (i)
 					{
-						case 0: temp=GameConfig.keyName(GameConfig.keySelect); break;
-						case 1: temp=GameConfig.keyName(GameConfig.keySoftA); break;
-						case 2: temp=GameConfig.keyName(GameConfig.keySoftC); break;
-						case 3: temp=GameConfig.keyName(GameConfig.keySoftD); break;
+						case 0: temp=GameConfig.keyName(GameConfig.shotKey); break;
+						case 1: temp=GameConfig.keyName(GameConfig.slowKey); break;
+						case 2: temp=GameConfig.keyName(GameConfig.bombKey); break;
+						case 3: temp=GameConfig.keyName(GameConfig.pauseKey); break;
 						// Volumes run 0 to 5 and are shown as 0 to 100.
 						case 4: temp=""+(BgmPlayer.volume*20); break;
 						case 5: temp=""+(BgmPlayer.maxVolume*20); break;
@@ -312,29 +312,29 @@ public final class MainMenu extends ActorBase
 				// Confirm (amount 0) counts as +1. Key settings cycle through 4 to 8: 8+1 gives 4
 				// and 4-1 gives 8.
 				if(amount==0) amount=1;
-				if((GameConfig.keySelect+=amount)<4) GameConfig.keySelect=8;
-				if(GameConfig.keySelect>8) GameConfig.keySelect=4;
+				if((GameConfig.shotKey+=amount)<4) GameConfig.shotKey=8;
+				if(GameConfig.shotKey>8) GameConfig.shotKey=4;
 								
 			} break;
 			case 1:
 			{
 				if(amount==0) amount=1;
-				if((GameConfig.keySoftA+=amount)<4) GameConfig.keySoftA=8;
-				if(GameConfig.keySoftA>8) GameConfig.keySoftA=4;
+				if((GameConfig.slowKey+=amount)<4) GameConfig.slowKey=8;
+				if(GameConfig.slowKey>8) GameConfig.slowKey=4;
 								
 			} break;
 			case 2:
 			{
 				if(amount==0) amount=1;
-				if((GameConfig.keySoftC+=amount)<4) GameConfig.keySoftC=8;
-				if(GameConfig.keySoftC>8) GameConfig.keySoftC=4;
+				if((GameConfig.bombKey+=amount)<4) GameConfig.bombKey=8;
+				if(GameConfig.bombKey>8) GameConfig.bombKey=4;
 								
 			} break;
 			case 3:
 			{
 				if(amount==0) amount=1;
-				if((GameConfig.keySoftD+=amount)<4) GameConfig.keySoftD=8;
-				if(GameConfig.keySoftD>8) GameConfig.keySoftD=4;
+				if((GameConfig.pauseKey+=amount)<4) GameConfig.pauseKey=8;
+				if(GameConfig.pauseKey>8) GameConfig.pauseKey=4;
 								
 			} break;
 			case 4:
@@ -363,10 +363,10 @@ public final class MainMenu extends ActorBase
 				// Defaults and data reset run only on confirm; left and right do nothing here.
 				if(amount==0)
 				{
-					GameConfig.keySelect=4;
-					GameConfig.keySoftA=5;
-					GameConfig.keySoftC=7;
-					GameConfig.keySoftD=8;
+					GameConfig.shotKey=4;
+					GameConfig.slowKey=5;
+					GameConfig.bombKey=7;
+					GameConfig.pauseKey=8;
 					BgmPlayer.volume=3;
 					BgmPlayer.maxVolume=3;
 					BgmPlayer.trackIndex=0;

@@ -16,13 +16,13 @@ public class ConfigTest {
 
         // Shot Key cycles through the five keys both ways, and shot steps it on.
         press(RIGHT);
-        assertEquals(5, GameConfig.keySelect);
+        assertEquals(5, GameConfig.shotKey);
         press(LEFT, LEFT);
-        assertEquals(8, GameConfig.keySelect);
+        assertEquals(8, GameConfig.shotKey);
         press(SHOT);
-        assertEquals(4, GameConfig.keySelect);
+        assertEquals(4, GameConfig.shotKey);
         press(DOWN, DOWN, DOWN, RIGHT);
-        assertEquals(4, GameConfig.keySoftD);
+        assertEquals(4, GameConfig.pauseKey);
 
         // Volumes run 0 to 5, shown as 0 to 100.
         press(DOWN, RIGHT, RIGHT, RIGHT, DOWN, LEFT, LEFT, LEFT, LEFT);
@@ -37,18 +37,18 @@ public class ConfigTest {
 
         // Leaving saves; the next start reads the record back.
         press(BOMB);
-        GameConfig.keySoftD = 8;
+        GameConfig.pauseKey = 8;
         BgmPlayer.volume = 3;
         BgmPlayer.trackIndex = 0;
         GameConfig.loadConfig();
-        assertEquals(4, GameConfig.keySoftD);
+        assertEquals(4, GameConfig.pauseKey);
         assertEquals(5, BgmPlayer.volume);
         assertEquals(0, BgmPlayer.maxVolume);
         assertEquals(3, BgmPlayer.trackIndex);
 
         // Default, back in Config below BGM Select.
         press(SHOT, DOWN, SHOT);
-        assertEquals(8, GameConfig.keySoftD);
+        assertEquals(8, GameConfig.pauseKey);
         assertEquals(3, BgmPlayer.volume);
         assertEquals(0, BgmPlayer.trackIndex);
     }
