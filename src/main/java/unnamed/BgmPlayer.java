@@ -23,7 +23,7 @@ public final class BgmPlayer {
      */
     public static int volume = 3;
 
-    public static int maxVolume = 3;
+    public static int seVolume = 3;
 
     private static BgmPlayer instance;
 
@@ -76,22 +76,19 @@ public final class BgmPlayer {
             path = TRACKS[MathUtil.randomInt(1, TRACKS.length)][1];
         }
 
-        String resource = path;
-        BgmPlayer self = this;
-
         // Closes any earlier player before a new one replaces it.
-        if (player != null && self.player.getState() != Player.CLOSED) {
-            self.player.close();
+        if (player != null && player.getState() != Player.CLOSED) {
+            player.close();
         }
 
         try {
             // Any failure here is printed and leaves the track silent.
-            self.player = Manager.createPlayer(self.getClass().getResourceAsStream(resource), "audio/midi");
-            self.player.prefetch();
+            player = Manager.createPlayer(getClass().getResourceAsStream(path), "audio/midi");
+            player.prefetch();
             // -1 loops without end. Looping and volume are set after prefetch and before start.
-            self.player.setLoopCount(-1);
-            ((VolumeControl) self.player.getControl("VolumeControl")).setLevel(volume * 20);
-            self.player.start();
+            player.setLoopCount(-1);
+            ((VolumeControl) player.getControl("VolumeControl")).setLevel(volume * 20);
+            player.start();
         } catch (Exception e) {
             e.printStackTrace();
         }

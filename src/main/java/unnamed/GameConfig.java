@@ -103,7 +103,7 @@ public final class GameConfig {
 			baos.write(bombKey);
 			baos.write(pauseKey);
 			baos.write(BgmPlayer.volume);
-			baos.write(BgmPlayer.maxVolume);
+			baos.write(BgmPlayer.seVolume);
 			baos.write(BgmPlayer.trackIndex);
 
 			byte[] data = baos.toByteArray();
@@ -143,7 +143,7 @@ public final class GameConfig {
 			bombKey = bais.read();
 			pauseKey = bais.read();
 			BgmPlayer.volume = bais.read();
-			BgmPlayer.maxVolume = bais.read();
+			BgmPlayer.seVolume = bais.read();
 			BgmPlayer.trackIndex = bais.read();
 		} catch (Exception e) {
 			System.out.println(e);

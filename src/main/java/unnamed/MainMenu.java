@@ -248,7 +248,7 @@ public final class MainMenu extends ActorBase
 						case 3: temp=GameConfig.keyName(GameConfig.pauseKey); break;
 						// Volumes run 0 to 5 and are shown as 0 to 100.
 						case 4: temp=""+(BgmPlayer.volume*20); break;
-						case 5: temp=""+(BgmPlayer.maxVolume*20); break;
+						case 5: temp=""+(BgmPlayer.seVolume*20); break;
 						case 6: temp=BgmPlayer.getTrackName(); break;
 						case 7: y+=12; break;
 						case 8: break;
@@ -346,8 +346,8 @@ public final class MainMenu extends ActorBase
 			} break;
 			case 5:
 			{
-				if((BgmPlayer.maxVolume+=amount)<0) BgmPlayer.maxVolume=0;
-				if(BgmPlayer.maxVolume>5) BgmPlayer.maxVolume=5;
+				if((BgmPlayer.seVolume+=amount)<0) BgmPlayer.seVolume=0;
+				if(BgmPlayer.seVolume>5) BgmPlayer.seVolume=5;
 								
 			} break;
 			case 6:
@@ -368,7 +368,7 @@ public final class MainMenu extends ActorBase
 					GameConfig.bombKey=7;
 					GameConfig.pauseKey=8;
 					BgmPlayer.volume=3;
-					BgmPlayer.maxVolume=3;
+					BgmPlayer.seVolume=3;
 					BgmPlayer.trackIndex=0;
 				}
 								

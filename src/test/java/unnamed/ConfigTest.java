@@ -27,7 +27,7 @@ public class ConfigTest {
         // Volumes run 0 to 5, shown as 0 to 100.
         press(DOWN, RIGHT, RIGHT, RIGHT, DOWN, LEFT, LEFT, LEFT, LEFT);
         assertEquals(5, BgmPlayer.volume);
-        assertEquals(0, BgmPlayer.maxVolume);
+        assertEquals(0, BgmPlayer.seVolume);
         assertTrue(screen().indexOf("BGM Valume\n100\n") > 0);
         assertTrue(screen().indexOf("SE Valume\n0\n") > 0);
 
@@ -43,7 +43,7 @@ public class ConfigTest {
         GameConfig.loadConfig();
         assertEquals(4, GameConfig.pauseKey);
         assertEquals(5, BgmPlayer.volume);
-        assertEquals(0, BgmPlayer.maxVolume);
+        assertEquals(0, BgmPlayer.seVolume);
         assertEquals(3, BgmPlayer.trackIndex);
 
         // Default, back in Config below BGM Select.
