@@ -4,7 +4,7 @@ package unnamed;
 public class Bullet extends ImageObject
 {
 	/// かすり処理を一度だけ行うためのフラグです。
-	private boolean spawned=false;
+	private boolean grazed=false;
 	/// 角度設定の基準を指定します。
 	protected int aimMode=0;
 	/// 一斉消去時にアイテムを生成するかどうかを指定します。
@@ -33,9 +33,9 @@ public class Bullet extends ImageObject
 			} break;
 			case 1:
 			{
-				Enemy attacksTarget;
-				if ((attacksTarget = GameConfig.getInstance().getPlayer()) != null)
-					delta += MathUtil.atan2(attacksTarget.getY() - this.y, attacksTarget.getX() - this.x);
+				Enemy player;
+				if ((player = GameConfig.getInstance().getPlayer()) != null)
+					delta += MathUtil.atan2(player.getY() - this.y, player.getX() - this.x);
 			} break;
 			case 2: delta += this.angle; break;
 			default:
@@ -48,18 +48,18 @@ public class Bullet extends ImageObject
 	/**
 	* リストに登録された弾を全て消去します。
 	*/
-	public static void insertIntoList()
+	public static void clearAll()
 	{
-		GameObject temp;
+		GameObject obj;
 		// Clears every bullet, leaving a ReplaceItem wherever clearEffect is set.
-		for (ObjectIterator it = new ObjectIterator(); (temp = it.next()) != null; )
+		for (ObjectIterator it = new ObjectIterator(); (obj = it.next()) != null; )
 		{
-			if (temp instanceof Bullet)
+			if (obj instanceof Bullet)
 			{
-				Bullet temp2 = (Bullet)temp;
-				if (temp2.clearEffect)
-					new ReplaceItem(temp2.x,temp2.y);
-				temp2.active = false;
+				Bullet bullet = (Bullet)obj;
+				if (bullet.clearEffect)
+					new ReplaceItem(bullet.x,bullet.y);
+				bullet.active = false;
 			}
 		}
 	}
@@ -67,29 +67,29 @@ public class Bullet extends ImageObject
 	/// ターゲットに対する処理を行う。
 	protected final void attackTarget()
 	{
-		Enemy temp2;
+		Enemy player;
 		if (
 			//nullで無い&&消滅中で無い
 			//&&無敵時間中で無い
-			(temp2 = GameConfig.getInstance().getPlayer()) != null
-			&& !temp2.isDying()
-			&& temp2.getInvincibleTime() <= 0
+			(player = GameConfig.getInstance().getPlayer()) != null
+			&& !player.isDying()
+			&& player.getInvincibleTime() <= 0
 			)
 		{
-			int result = this.collide(temp2);
+			int result = this.collide(player);
 			if (result != 0)//あたった        
 			{
 				// A positive result is a hit and removes the bullet; a negative one is a graze,
 				// reported once per bullet.
 				if (result > 0)
 				{
-					temp2.onHit();
+					player.onHit();
 					this.active = false;
 						return;
 				}
-				else if (this.spawned == false)
-					temp2.onGraze();
-				spawned = true;
+				else if (this.grazed == false)
+					player.onGraze();
+				grazed = true;
 			}
 		}
 	}

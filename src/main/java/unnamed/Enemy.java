@@ -69,7 +69,7 @@ public abstract class Enemy extends GameObject {
         if (key[5] == 1 && charge >= 100) {
             // The spell card: every bullet becomes an item, and every target takes a bomb's damage.
             charge -= 100;
-            Bullet.insertIntoList();
+            Bullet.clearAll();
             invincibleTime = 90;
             Vector entities = GameConfig.getInstance().getEntities();
             for (int i = 0; i < entities.size(); i++) {

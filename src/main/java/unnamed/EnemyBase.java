@@ -62,7 +62,7 @@ public abstract class EnemyBase extends GameObject implements Target {
         if (life <= 0) {
             defeated = true;
             onReset();
-            Bullet.insertIntoList();
+            Bullet.clearAll();
         }
     }
 
