@@ -18,7 +18,7 @@ final class Beam extends Projectile {
             active = false;
         } else {
             shown = true;
-            insertIntoList();
+            hitTargets();
         }
     }
 

@@ -13,7 +13,7 @@ final class Bomb extends Projectile {
     if (flashFrames > 0) {
       --flashFrames;
       // The blast stays in place and keeps testing hits on every flash frame.
-      insertIntoList();
+      hitTargets();
       if (flashFrames == 0)
         active = false;
     } else {

@@ -20,7 +20,7 @@ public class Projectile extends ImageObject {
       active = false;
     } else {
       advance();
-      insertIntoList();
+      hitTargets();
     }
   }
 
@@ -33,11 +33,11 @@ public class Projectile extends ImageObject {
   }
 
 	// damages every live target this shot touches
-	protected final void insertIntoList() {
+	protected final void hitTargets() {
 		GameObject obj;
 		for (ObjectIterator it = new ObjectIterator(); (obj = it.next()) != null;) {
       Target collided;
-			if ((obj instanceof Target) && ((collided = ((Target)obj)).isDestroyed() == false) && (collide(obj) != 0)) {
+			if ((obj instanceof Target) && ((collided = (Target)obj).isDestroyed() == false) && (collide(obj) != 0)) {
 				if (collided.getInvincibleTime() <= 0) {
 					// Damage is scaled, so a bomb blast at scale 0.05 deals 0.05 per contact
 					// frame.
