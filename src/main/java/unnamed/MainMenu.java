@@ -69,7 +69,7 @@ public final class MainMenu extends ActorBase
 		
 		if ((++frameCount)==0) return;
 		
-		// 0:上 1:下 2:左 3:右 4:ショット 5:ボム 6:ミス
+		// 0:上 1:下 2:左 3:右 4:ショット 5:ボム 6:低速
 		int[] key = Input.getKeys();
 		
 		switch (state)
@@ -82,7 +82,7 @@ public final class MainMenu extends ActorBase
 				if(key[4]==1)
 				{
 					// Item order decides the target: cursor 0 gives state 11, 1 gives 12 and 2
-					// exits. Bomb or miss only moves the cursor to Exit Game.
+					// exits. Bomb or slow only moves the cursor to Exit Game.
 					if(cursors[0]==2) Input.getInstance().exit(false);
 					else state=11+cursors[0];
 				}
@@ -141,8 +141,8 @@ public final class MainMenu extends ActorBase
 					// Cards that are not selectable ignore the shot key.
 					if(SpellCardRegistry.get(cursors[3]).isSelectable())
 					{
-						insertIntoList();
-						// An inactive menu skips update, and insertIntoList has already set up the
+						startGame();
+						// An inactive menu skips update, and startGame has already set up the
 						// game.
 						active = false;
 					}
@@ -239,27 +239,27 @@ public final class MainMenu extends ActorBase
 						graphics.drawString(configItems[i][1],20,332,Graphics.TOP|Graphics.LEFT);
 					}
 					else graphics.setColor(192,192,192);
-					String temp="";
+					String value="";
 					switch (i)
 					{
-						case 0: temp=GameConfig.keyName(GameConfig.shotKey); break;
-						case 1: temp=GameConfig.keyName(GameConfig.slowKey); break;
-						case 2: temp=GameConfig.keyName(GameConfig.bombKey); break;
-						case 3: temp=GameConfig.keyName(GameConfig.pauseKey); break;
+						case 0: value=GameConfig.keyName(GameConfig.shotKey); break;
+						case 1: value=GameConfig.keyName(GameConfig.slowKey); break;
+						case 2: value=GameConfig.keyName(GameConfig.bombKey); break;
+						case 3: value=GameConfig.keyName(GameConfig.pauseKey); break;
 						// Volumes run 0 to 5 and are shown as 0 to 100.
-						case 4: temp=""+(BgmPlayer.volume*20); break;
-						case 5: temp=""+(BgmPlayer.seVolume*20); break;
-						case 6: temp=BgmPlayer.getTrackName(); break;
+						case 4: value=""+(BgmPlayer.volume*20); break;
+						case 5: value=""+(BgmPlayer.seVolume*20); break;
+						case 6: value=BgmPlayer.getTrackName(); break;
 						case 7: y+=12; break;
 						case 8: break;
 					}
-					graphics.drawString(configItems[i][0],3+13,y+=12,Graphics.TOP|Graphics.LEFT);
-					if(!temp.equals(""))
+					graphics.drawString(configItems[i][0],16,y+=12,Graphics.TOP|Graphics.LEFT);
+					if(!value.equals(""))
 					{
 						// The track name takes its own row, and every later item moves down with
 						// it since y is shared.
 						if(i==6) y+=12;
-						graphics.drawString(temp,236,y,Graphics.TOP|Graphics.RIGHT);
+						graphics.drawString(value,236,y,Graphics.TOP|Graphics.RIGHT);
 					}
 				}
 		
@@ -276,13 +276,13 @@ public final class MainMenu extends ActorBase
 	}
 	
 	/// 選択したスペルカードと自機でゲームを開始します。
-	public static void insertIntoList()
+	public static void startGame()
 	{
 		// Reads only static cursors, so it needs no MainMenu instance.
-		SpellCardRegistry temp=
+		SpellCardRegistry card=
 			SpellCardRegistry.get(cursors[3]);
 		GameConfig.initInstance(0);
-		GameConfig.getInstance().setCard(temp);
+		GameConfig.getInstance().setCard(card);
 		
 		Enemy actor = null;
 		// Cases follow the order of characterItems; any other index leaves actor null and no card
@@ -297,9 +297,9 @@ public final class MainMenu extends ActorBase
 			case 5: actor = new SanaeCharacter(); break;
 		}
 		if (actor!=null)
-				actor.setCardData(temp.getCardData());//とりあえずの自機取り扱い
+				actor.setCardData(card.getCardData());//とりあえずの自機取り扱い
 		
-		temp.start();
+		card.start();
 		new GameStart();
 	}
 	/// 選択中の設定項目を変更します。amountが0の場合は決定操作として扱います。
@@ -386,31 +386,31 @@ public final class MainMenu extends ActorBase
 		int y=0;
 		// Row layout: 0 name, 1 tagline, 2 shot, 3 spell card, then comment lines drawn from y
 		// 320.
-		String temp[] = characterItems[cursors[2]];
+		String item[] = characterItems[cursors[2]];
 				
 		graphics.setColor(255,255,255);
 		graphics.drawString("Player Select",4,y+=16,Graphics.TOP|Graphics.LEFT);
 		
 		graphics.drawString((cursors[2]+1)+"/"+characterItems.length,236,16,Graphics.TOP|Graphics.RIGHT);
 		y+=32;
-		graphics.drawString(temp[0],4,y,Graphics.TOP|Graphics.LEFT);graphics.setFont(GameConfig.smallFont);
+		graphics.drawString(item[0],4,y,Graphics.TOP|Graphics.LEFT);graphics.setFont(GameConfig.smallFont);
 		y+=16;
-		graphics.drawString(temp[1],236,y,Graphics.TOP|Graphics.RIGHT);
+		graphics.drawString(item[1],236,y,Graphics.TOP|Graphics.RIGHT);
 		y+=24;
-		graphics.drawString(temp[2],3+9,y,Graphics.TOP|Graphics.LEFT);
+		graphics.drawString(item[2],12,y,Graphics.TOP|Graphics.LEFT);
 		y+=12;
-		graphics.drawString(temp[3],3+9,y,Graphics.TOP|Graphics.LEFT);
+		graphics.drawString(item[3],12,y,Graphics.TOP|Graphics.LEFT);
 		y=308;
-		graphics.drawString("コメント:",3+9,y+=12,Graphics.TOP|Graphics.LEFT);
-		for (int i = 4; i < temp.length; ++i)
+		graphics.drawString("コメント:",12,y+=12,Graphics.TOP|Graphics.LEFT);
+		for (int i = 4; i < item.length; ++i)
 		{
-			graphics.drawString(temp[i],3+17,y+=12,Graphics.TOP|Graphics.LEFT);
+			graphics.drawString(item[i],20,y+=12,Graphics.TOP|Graphics.LEFT);
 		}
 	}
 	private static void drawSpellSelect(Graphics graphics)
 	{
 		int y=0;
-		String[][] temp=new String[0][];
+		String[][] selected=new String[0][];
 		graphics.setColor(0xffffff);
 		graphics.setFont(GameConfig.defaultFont);
 		graphics.drawString("Spell Card Select",4,16,Graphics.TOP|Graphics.LEFT);
@@ -421,35 +421,35 @@ public final class MainMenu extends ActorBase
 		// draws 20 to 29, cut at count.
 		for (int h=((cursors[3]/10)*10),j=38; h<(((cursors[3]/10)*10)+10)&&h<SpellCardRegistry.count(); ++h,j+=24)
 		{
-			SpellCardRegistry temp2=
+			SpellCardRegistry card=
 				SpellCardRegistry.get(h);
 			// Layout used here: [0][0] name, [0][1] user, [0][2] and [0][3] list text, [0][4] best
 			// score, [1] comment lines with null entries skipped.
-			String[][] temp3=temp2.getInfo();
+			String[][] info=card.getInfo();
 			if(h==cursors[3])
 			{
 				graphics.setColor(255,255,255);
-				// temp is filled only here, so cursors[3] must be below count when drawing.
-				temp=temp3;
+				// selected is filled only here, so cursors[3] must be below count when drawing.
+				selected=info;
 			}
 			else graphics.setColor(192,192,192);
-			if(temp2.isCleared()) graphics.drawString("☆",4,j,Graphics.TOP|Graphics.LEFT);
-			graphics.drawString(temp3[0][0],16,j,Graphics.TOP|Graphics.LEFT);
-			graphics.drawString(temp3[0][2],22,j+12,Graphics.TOP|Graphics.LEFT);
-			graphics.drawString(temp3[0][3],236,j+12,Graphics.TOP|Graphics.RIGHT);
+			if(card.isCleared()) graphics.drawString("☆",4,j,Graphics.TOP|Graphics.LEFT);
+			graphics.drawString(info[0][0],16,j,Graphics.TOP|Graphics.LEFT);
+			graphics.drawString(info[0][2],22,j+12,Graphics.TOP|Graphics.LEFT);
+			graphics.drawString(info[0][3],236,j+12,Graphics.TOP|Graphics.RIGHT);
 		}
 		
 		graphics.setColor(255,255,255);
-		graphics.drawString(temp[0][0],4,284,Graphics.TOP|Graphics.LEFT);
-		graphics.drawString("使用者:"+temp[0][1],3+9,296,Graphics.TOP|Graphics.LEFT);
-		graphics.drawString("履歴:"+temp[0][3],3+9,308,Graphics.TOP|Graphics.LEFT);
-		graphics.drawString("最高点:"+temp[0][4],124,308,Graphics.TOP|Graphics.LEFT);
+		graphics.drawString(selected[0][0],4,284,Graphics.TOP|Graphics.LEFT);
+		graphics.drawString("使用者:"+selected[0][1],12,296,Graphics.TOP|Graphics.LEFT);
+		graphics.drawString("履歴:"+selected[0][3],12,308,Graphics.TOP|Graphics.LEFT);
+		graphics.drawString("最高点:"+selected[0][4],124,308,Graphics.TOP|Graphics.LEFT);
 		y=308;
-		graphics.drawString("コメント:",3+9,y+=12,Graphics.TOP|Graphics.LEFT);
-		for (int i = 0; i < temp[1].length; ++i)
+		graphics.drawString("コメント:",12,y+=12,Graphics.TOP|Graphics.LEFT);
+		for (int i = 0; i < selected[1].length; ++i)
 		{
-			if(temp[1][i]==null) continue;
-			graphics.drawString(temp[1][i],3+17,y+=12,Graphics.TOP|Graphics.LEFT);
+			if(selected[1][i]==null) continue;
+			graphics.drawString(selected[1][i],20,y+=12,Graphics.TOP|Graphics.LEFT);
 		}
 	}
 }
