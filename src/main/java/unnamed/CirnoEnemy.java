@@ -39,7 +39,6 @@ public class CirnoEnemy extends EnemyBase {
     protected final void updateFrame() {
         // Stays idle for the first 40 frames.
         if (frameCount >= 40) {
-            CirnoEnemy self = this;
             switch (typeId) {
                 case 600300:
                 // Fires a volley every 10 frames.
@@ -51,7 +50,7 @@ public class CirnoEnemy extends EnemyBase {
                         // Speeds are 4, 7, 10 and 13. Acceleration -speed/20 stops each shot after
                         // 20 frames.
                         double shotSpeed = (i * 3 + 4.0);
-                        (shot1 = new Shot(self.x, self.y)).setSpeed(shotSpeed);
+                        (shot1 = new Shot(x, y)).setSpeed(shotSpeed);
                         shot1.setAcceleration(-shotSpeed / 20);
                         shot1.setTargetSpeed(0);
                         // 90 - angle and angle + 90 mirror each other about straight down. Angle
@@ -66,7 +65,7 @@ public class CirnoEnemy extends EnemyBase {
                                 new Double(0),
                                 null, null, null);
 
-                        (shot2 = new Shot(self.x, self.y)).setSpeed(shotSpeed);
+                        (shot2 = new Shot(x, y)).setSpeed(shotSpeed);
                         shot2.setAcceleration(-shotSpeed / 20);
                         shot2.setTargetSpeed(0);
                         shot2.setAngle(angle + 90);
@@ -96,7 +95,7 @@ public class CirnoEnemy extends EnemyBase {
         sprite.advance();
     }
 
-    protected final void onReset() {
+    protected final void onDefeated() {
     }
 
 

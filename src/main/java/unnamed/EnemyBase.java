@@ -61,7 +61,7 @@ public abstract class EnemyBase extends GameObject implements Target {
         life -= amount * scale[bomb ? 1 : 0];
         if (life <= 0) {
             defeated = true;
-            onReset();
+            onDefeated();
             Bullet.clearAll();
         }
     }
@@ -85,5 +85,5 @@ public abstract class EnemyBase extends GameObject implements Target {
     /**
      * Called once, when the life is gone.
      */
-    protected abstract void onReset();
+    protected abstract void onDefeated();
 }

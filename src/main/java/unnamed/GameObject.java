@@ -143,7 +143,7 @@ public abstract class GameObject {
             prev = node;
             next = node.next;
             prev.next = this;
-            ((GameObject) next).prev = this;
+            next.prev = this;
         }
 
         priorityIndex.put(key, this);
@@ -164,7 +164,7 @@ public abstract class GameObject {
             }
 
             prev.next = next;
-            ((GameObject) next).prev = prev;
+            next.prev = prev;
         }
 
         // Keep the priority index pointing at a node of the same priority

@@ -12,17 +12,16 @@ public abstract class ImageObject extends GameObject
 	/// 初期位置を指定して新しいインスタンスを作成します。
 	public ImageObject(double x,double y)
 	{
-		// Uses 0.3 for the GameObject argument the other constructor takes as veroc; radius stays
-		// 2 until setImage.
+		// Uses 0.3 for the priority the other constructor takes; radius stays 2 until setImage.
 		super(0.3);
 		this.x=x;
 		this.y=y;
 		this.radius=2;
 	}
 	/// 初期位置と速度を指定して新しいインスタンスを作成します。
-	public ImageObject(double veroc,double x,double y)
+	public ImageObject(double priority,double x,double y)
 	{
-		super(veroc);
+		super(priority);
 		this.x=x;
 		this.y=y;
 		this.radius=2;

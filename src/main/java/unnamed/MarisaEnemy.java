@@ -124,14 +124,14 @@ public class MarisaEnemy extends EnemyBase {
 		sprite.advance();
 	}
 
-	protected final void onReset() {}
+	protected final void onDefeated() {}
 
 	public final void render(Graphics g) {
 		sprite.draw(g, (int)x, (int)y);
 	}
 
-	// two rings of star shots; with aimInterval != 0 the boss also drifts
-	private void shoot(int starInterval, int aimInterval) {
+	// two rings of star shots; with driftInterval != 0 the boss also drifts
+	private void shoot(int starInterval, int driftInterval) {
 		Bullet b;
 		if ((frameCount % starInterval) == 1) {
 			// Four shots 90 degrees apart; this ring turns 2 degrees per tick, and its spawn
@@ -159,9 +159,9 @@ public class MarisaEnemy extends EnemyBase {
 				startAngle += 90;
 			}
 		}
-		// With aimInterval 0 the boss never drifts.
-		if (aimInterval != 0) {
-			if ((frameCount % aimInterval) == 1) {
+		// With driftInterval 0 the boss never drifts.
+		if (driftInterval != 0) {
+			if ((frameCount % driftInterval) == 1) {
 				if (!(x < 120)) {
 					angle = 180;
 					if (y < 96) {

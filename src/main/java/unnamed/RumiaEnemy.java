@@ -39,7 +39,6 @@ public class RumiaEnemy extends EnemyBase {
     protected final void updateFrame() {
         // Stays idle for the first 40 frames.
         if (frameCount >= 40) {
-            RumiaEnemy self = this;
             switch (typeId) {
                 case 600100: {
                     advance();
@@ -50,7 +49,7 @@ public class RumiaEnemy extends EnemyBase {
                             Shot shot1;
                             Shot shot2;
                             for (int i = 0; i < 20; i++) {
-                                (shot1 = new Shot(self.x, self.y)).setSpeed(8);
+                                (shot1 = new Shot(x, y)).setSpeed(8);
                                 shot1.setAngle(angle);
                                 shot1.setAcceleration(-0.8);
                                 shot1.setTargetSpeed(0);
@@ -62,7 +61,7 @@ public class RumiaEnemy extends EnemyBase {
                                         new Double(0.3), null,
                                         new Double(2.6), null);
 
-                                (shot2 = new Shot(self.x, self.y)).setSpeed(8);
+                                (shot2 = new Shot(x, y)).setSpeed(8);
                                 // The second shot of each pair is 8 degrees further on and gets
                                 // the opposite turn value.
                                 shot2.setAngle(angle + 8);
@@ -89,18 +88,18 @@ public class RumiaEnemy extends EnemyBase {
                             // Moves horizontally away from the target. The random spread of up to
                             // 30 degrees leans back toward y = 96.
                             if (x > target.getX()) {
-                                self.angle = 0;
+                                angle = 0;
                                 if (y < 96) {
-                                    self.angle += 30 * MathUtil.random();
+                                    angle += 30 * MathUtil.random();
                                 } else {
-                                    self.angle -= 30 * MathUtil.random();
+                                    angle -= 30 * MathUtil.random();
                                 }
                             } else {
-                                self.angle = 180;
+                                angle = 180;
                                 if (y < 96) {
-                                    self.angle -= 30 * MathUtil.random();
+                                    angle -= 30 * MathUtil.random();
                                 } else {
-                                    self.angle += 30 * MathUtil.random();
+                                    angle += 30 * MathUtil.random();
                                 }
                             }
                             // Speed 1..3, with acceleration -speed/20 bringing it to 0 in 20
@@ -115,7 +114,7 @@ public class RumiaEnemy extends EnemyBase {
                         // uses -1.
                         int sign = (phase / 10 % 2 == 0) ? -1 : 1;
 
-                        Shot shot1 = new Shot(self.x, self.y);
+                        Shot shot1 = new Shot(x, y);
                         shot1.setSpeed(4);
                         // Phase 10 gives (0 - 7) * 8 + 90 = 34 and phase 19 gives 106. Phases
                         // 20..29 run 146 down to 74.
@@ -152,7 +151,7 @@ public class RumiaEnemy extends EnemyBase {
         sprite.advance();
     }
 
-    protected final void onReset() {
+    protected final void onDefeated() {
         showSprite = true;
     }
 
