@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Behaviour depends on typeId: 600300 fires mirrored fans, 600301 runs updateAttacks.
+ * Behaviour depends on spellId: 600300 fires mirrored fans, 600301 runs updateAttacks.
  */
 public class CirnoEnemy extends EnemyBase {
 
@@ -18,15 +18,15 @@ public class CirnoEnemy extends EnemyBase {
         card = GameConfig.getInstance().getCard();
         GameConfig.getInstance().addEntity(this);
 
-        switch (this.typeId) {
+        switch (this.spellId) {
             case 600300:
-                scale[0] = 1.0;
-                scale[1] = 0.8;
+                damageRates[0] = 1.0;
+                damageRates[1] = 0.8;
                 break;
 
             case 600301:
-                scale[0] = 0.8;
-                scale[1] = 0.8;
+                damageRates[0] = 0.8;
+                damageRates[1] = 0.8;
                 break;
         }
 
@@ -39,7 +39,7 @@ public class CirnoEnemy extends EnemyBase {
     protected final void updateFrame() {
         // Stays idle for the first 40 frames.
         if (frameCount >= 40) {
-            switch (typeId) {
+            switch (spellId) {
                 case 600300:
                 // Fires a volley every 10 frames.
                 if (frameCount % 10 == 1) {

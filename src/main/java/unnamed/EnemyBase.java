@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Base of the bosses. Each runs the pattern of the spell card the attack runs under, picked by
- * typeId, for timeLimit seconds or until its life is gone.
+ * spellId, for timeLimit seconds or until its life is gone.
  */
 public abstract class EnemyBase extends GameObject implements Target {
     private static final double MAX_LIFE = 1000;
@@ -10,12 +10,12 @@ public abstract class EnemyBase extends GameObject implements Target {
     /**
      * The id of the spell card; the subclasses switch on it in their constructors.
      */
-    protected int typeId;
+    protected int spellId;
     protected SpellCardRegistry card;
     /**
      * Damage rates: [0] for shots, [1] for bombs.
      */
-    protected double[] scale = new double[] { 1.0, 1.0 };
+    protected double[] damageRates = new double[] { 1.0, 1.0 };
     /**
      * The attack's time in seconds.
      */
@@ -30,7 +30,7 @@ public abstract class EnemyBase extends GameObject implements Target {
     private int invincibleTime;
 
     public EnemyBase() {
-        typeId = GameConfig.getInstance().getCard().id;
+        spellId = GameConfig.getInstance().getCard().id;
     }
 
     /**
@@ -58,7 +58,7 @@ public abstract class EnemyBase extends GameObject implements Target {
         if (invincibleTime > 0 || isDestroyed()) {
             return;
         }
-        life -= amount * scale[bomb ? 1 : 0];
+        life -= amount * damageRates[bomb ? 1 : 0];
         if (life <= 0) {
             defeated = true;
             onDefeated();

@@ -21,18 +21,18 @@ public class MarisaEnemy extends EnemyBase {
 		GameConfig.getInstance().addEntity(this);
 
 		// Other spell IDs keep the damage rates set by EnemyBase.
-		switch (typeId) {
+		switch (spellId) {
 		case 100:
-			scale[0] = 0.8;
-			scale[1] = 1.0;
+			damageRates[0] = 0.8;
+			damageRates[1] = 1.0;
 			break;
 		case 101:
-			scale[0] = 1.0;
-			scale[1] = 1.2;
+			damageRates[0] = 1.0;
+			damageRates[1] = 1.2;
 			break;
 		case 102:
-			scale[0] = 0.6;
-			scale[1] = 0.8;
+			damageRates[0] = 0.6;
+			damageRates[1] = 0.8;
 			break;
 		}
 
@@ -50,7 +50,7 @@ public class MarisaEnemy extends EnemyBase {
 	protected final void updateFrame() {
 		// Nothing is fired during the first 40 ticks.
 		if (frameCount >= 40) {
-			switch (typeId) {
+			switch (spellId) {
 			case 100:
 				shoot(10, 0);
 				break;
@@ -60,8 +60,8 @@ public class MarisaEnemy extends EnemyBase {
 			case 102:
 				// After tick 600 this spell resets both rates to 1.0 on every tick.
 				if (frameCount > 600) {
-					scale[0] = 1.0;
-					scale[1] = 1.0;
+					damageRates[0] = 1.0;
+					damageRates[1] = 1.0;
 				}
 
 				Enemy target = GameConfig.getInstance().getPlayer();

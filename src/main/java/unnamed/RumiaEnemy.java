@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Behaviour depends on typeId: 600100 fires rings and sweeps, 600101 runs updateSpellCard.
+ * Behaviour depends on spellId: 600100 fires rings and sweeps, 600101 runs updateSpellCard.
  */
 public class RumiaEnemy extends EnemyBase {
 
@@ -19,14 +19,14 @@ public class RumiaEnemy extends EnemyBase {
         card = GameConfig.getInstance().getCard();
         GameConfig.getInstance().addEntity(this);
 
-        switch (this.typeId) {
+        switch (this.spellId) {
             case 600100:
-                scale[0] = 1.8;
-                scale[1] = 1.6;
+                damageRates[0] = 1.8;
+                damageRates[1] = 1.6;
                 break;
             case 600101:
-                scale[0] = 0.7;
-                scale[1] = 0.6;
+                damageRates[0] = 0.7;
+                damageRates[1] = 0.6;
                 break;
         }
 
@@ -39,7 +39,7 @@ public class RumiaEnemy extends EnemyBase {
     protected final void updateFrame() {
         // Stays idle for the first 40 frames.
         if (frameCount >= 40) {
-            switch (typeId) {
+            switch (spellId) {
                 case 600100: {
                     advance();
                     if (phase < 3) {
@@ -172,8 +172,8 @@ public class RumiaEnemy extends EnemyBase {
      */
     private void updateSpellCard() {
         if (frameCount > 600) {
-            scale[0] = 1;
-            scale[1] = 1;
+            damageRates[0] = 1;
+            damageRates[1] = 1;
         }
 
         // Phase 0 jumps to 41 and the increment below makes it 42. The hidden form starts the call

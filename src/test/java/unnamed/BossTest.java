@@ -28,7 +28,7 @@ public class BossTest {
             attack(0, i);
             EnemyBase boss = boss();
             assertEquals(bosses[i], boss.getClass());
-            assertArrayEquals(rates[i], boss.scale, 0);
+            assertArrayEquals(rates[i], boss.damageRates, 0);
             // Idle for the first 40 frames.
             hold(39);
             assertEquals(0, count(Bullet.class));
