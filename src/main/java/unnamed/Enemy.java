@@ -105,8 +105,9 @@ public abstract class Enemy extends GameObject {
             GameObject target = (GameObject) entities.elementAt(i);
             double dx = target.getX() - x;
             double dy = target.getY() - y;
-            if (!((Target) target).isDestroyed() && dx * dx + dy * dy < best) {
-                best = dx * dx + dy * dy;
+            double distance = dx * dx + dy * dy;
+            if (!((Target) target).isDestroyed() && distance < best) {
+                best = distance;
                 nearest = target;
             }
         }
